@@ -52,7 +52,7 @@ public class TestJoin {
 	}
 	
 	public static void main(String[] args) {
-		ReadFileThread rf = new ReadFileThread("src/part4/TestJoin.java");
+		ReadFileThread rf = new ReadFileThread("src/main/java/part4/TestJoin.java");
 		rf.setPriority(Thread.MIN_PRIORITY);
 		rf.start();
 		
