@@ -12,7 +12,7 @@ public class StockTicker {
 	private static class StockTickerThread extends Thread {
 
 		private String symbol;
-		private boolean cancel;
+		private volatile boolean cancel;
 		
 		private void initFields() {
 			cancel = false;
@@ -30,8 +30,8 @@ public class StockTicker {
 		public void run() {
 			// The flag is checked only between quotes, so a ticker may still finish its current
 			// sleep and print once more after stopTicker.
+			Random rand = new Random();
 			while(!cancel) {
-				Random rand = new Random(System.currentTimeMillis());
 				// nextInt(5000) yields 0 to 4999, so each pause is under five seconds.
 				int sleepTime = Math.abs(rand.nextInt(5000));
 				try {

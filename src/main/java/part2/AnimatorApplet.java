@@ -22,7 +22,7 @@ public class AnimatorApplet extends JApplet implements Runnable {
 	private int dx;
 	private int dy;
 	private boolean firstTime;
-	private Thread me;
+	private volatile Thread me;
 	
 	private Random rand;
 	
@@ -111,6 +111,7 @@ public class AnimatorApplet extends JApplet implements Runnable {
 			//position for new image
 			move();
 			draw(g);
+			g.dispose();
 		}
 	}
 	

@@ -23,7 +23,7 @@ public class MyGUI extends JPanel {
 	private JPanel buttonPanel;
 	private JButton printButton;
 	private JButton cancelButton;
-	private PrintThread t;
+	private volatile PrintThread t;
 	
 	private void initFields() {
 		jf = new JFrame("My App");
@@ -81,8 +81,10 @@ public class MyGUI extends JPanel {
 		}
 	}	
 	
-	public void printDone() {
-		t = null;
+	public synchronized void printDone(PrintThread done) {
+		if(t == done) {
+			t = null;
+		}
 	}
 	
 	public static void main(String[] args) {
@@ -91,7 +93,7 @@ public class MyGUI extends JPanel {
 	
 	private static class PrintThread extends Thread {
 		
-		private boolean cancel;
+		private volatile boolean cancel;
 		private MyGUI main;
 		
 		public PrintThread(MyGUI main) {
@@ -102,7 +104,7 @@ public class MyGUI extends JPanel {
 			cancel = true;
 			// Clearing t here lets Print be pressed again right away rather than after the current
 			// sleep ends.
-			main.printDone();
+			main.printDone(this);
 		}
 		
 		public void run() {
@@ -122,7 +124,7 @@ public class MyGUI extends JPanel {
 
 			System.out.println("All done");
 
-			main.printDone();
+			main.printDone(this);
 		}
 	}
 }

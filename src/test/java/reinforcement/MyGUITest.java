@@ -48,6 +48,23 @@ public class MyGUITest {
 		return printed + "All done" + n;
 	}
 
+	// the refusal is a modal message, so the click does not return until the message is closed
+	private static Object messageOnPrint(JButton print) throws Exception {
+		SwingUtilities.invokeLater(print::doClick);
+		long end = System.currentTimeMillis() + 5000;
+		while(System.currentTimeMillis() < end) {
+			Thread.sleep(50);
+			for(Window w : Window.getWindows()) {
+				if(w instanceof JDialog && w.isShowing()) {
+					JOptionPane message = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+					SwingUtilities.invokeAndWait(w::dispose);
+					return message.getMessage();
+				}
+			}
+		}
+		return null;
+	}
+
 	@Test
 	public void printRefusesASecondPrintCancelsAndPrintsTenPagesWhenLeftAlone() throws Exception {
 		System.setOut(new PrintStream(out, true));
@@ -63,21 +80,7 @@ public class MyGUITest {
 
 		SwingUtilities.invokeAndWait(print::doClick);
 		waitFor("Printed page: 1", 1);
-		// the refusal is a modal message, so this click does not return until the message is closed
-		SwingUtilities.invokeLater(print::doClick);
-		JOptionPane message = null;
-		long end = System.currentTimeMillis() + 5000;
-		while(message == null && System.currentTimeMillis() < end) {
-			Thread.sleep(50);
-			for(Window w : Window.getWindows()) {
-				if(w instanceof JDialog && w.isShowing()) {
-					message = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
-					SwingUtilities.invokeAndWait(w::dispose);
-				}
-			}
-		}
-		assertNotNull("no message on a second Print", message);
-		assertEquals("Already printing!", message.getMessage());
+		assertEquals("Already printing!", messageOnPrint(print));
 
 		SwingUtilities.invokeAndWait(cancel::doClick);
 		waitFor("All done", 1);
@@ -88,5 +91,13 @@ public class MyGUITest {
 		int cancelled = printed.substring(0, printed.indexOf("All done")).split(n).length;
 		assertTrue(printed, cancelled < 10);
 		assertEquals(pages(cancelled) + pages(10), printed);
+
+		// a thread cancelled just before a new Print must not free Print for a third thread
+		SwingUtilities.invokeAndWait(print::doClick);
+		waitFor("Printed page: 1" + n, 3);
+		SwingUtilities.invokeAndWait(cancel::doClick);
+		SwingUtilities.invokeAndWait(print::doClick);
+		waitFor("All done", 3);
+		assertEquals("Already printing!", messageOnPrint(print));
 	}
 }
