@@ -28,9 +28,9 @@ public class StockTicker {
 		}
 		
 		public void run() {
+			Random rand = new Random();
 			// The flag is checked only between quotes, so a ticker may still finish its current
 			// sleep and print once more after stopTicker.
-			Random rand = new Random();
 			while(!cancel) {
 				// nextInt(5000) yields 0 to 4999, so each pause is under five seconds.
 				int sleepTime = Math.abs(rand.nextInt(5000));
