@@ -55,7 +55,6 @@ public class AnimatorApplet extends JApplet implements Runnable {
 		AnimatorApplet applet = new AnimatorApplet();
 		JFrame frame = new JFrame();
 		
-		//EXIT_ON_CLOSE == 3
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		frame.getContentPane().add(applet, BorderLayout.CENTER);
 		frame.setTitle("Applet Frame");
